@@ -3,7 +3,7 @@ package DalleBex;
 import Framework.CDefine;
 import Framework.CRect;
 import Framework.CResourcesManager;
-import Framework.CSprite;
+import Framework.SpriteAnimation;
 import Framework.Circle;
 
 import javax.microedition.lcdui.Graphics;
@@ -14,7 +14,7 @@ import javax.microedition.lcdui.game.Sprite;
  * 90 degrees; any other status is live flight.
  */
 public class Bird {
-    public CSprite curAnimation;
+    public SpriteAnimation curAnimation;
     public int posX;
     public int posY;
     public int prePosX;
@@ -31,7 +31,7 @@ public class Bird {
         status = stt;
         velocX = 0.115f;
         velocY = 0f;
-        curAnimation = new CSprite(CResourcesManager.getInst().imgAniBird1, 40L,0,0,32, 22, 1, 3, -1);
+        curAnimation = new SpriteAnimation(CResourcesManager.getInst().imgAniBird1, 40L,0,0,32, 22, 1, 3, -1);
         curAnimation.x = posX;
         curAnimation.y = posY;
     }
@@ -71,10 +71,10 @@ public class Bird {
 
     public void paint(Graphics g) {
         if (status.equals("died")) {
-            curAnimation.spriteEffect = Sprite.TRANS_ROT90;
+            curAnimation.transform = Sprite.TRANS_ROT90;
             curAnimation.paint(g);
         }else {
-            curAnimation.spriteEffect = Sprite.TRANS_NONE;
+            curAnimation.transform = Sprite.TRANS_NONE;
             curAnimation.paint(g);
         }
 

@@ -5,7 +5,7 @@ import Framework.CGameScreen;
 import Framework.CRect;
 import Framework.CResourcesManager;
 import Framework.CScreenManager;
-import Framework.CSprite;
+import Framework.SpriteAnimation;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -26,7 +26,7 @@ public class CMenuScreen implements CGameScreen {
     private CRect rectRate;
 
     private Image imgLandTemp;
-    private CSprite curAnimation;
+    private SpriteAnimation curAnimation;
     private boolean isInAbout;
     private boolean isInHelp;
     private boolean isInMenu;
@@ -46,7 +46,7 @@ public class CMenuScreen implements CGameScreen {
 
         imgLandTemp = CResourcesManager.getInst().imgBGLand;
         //Animation
-        curAnimation = new CSprite(CResourcesManager.getInst().imgAniBird1,40L,0,0,32,22,1,3,-1);
+        curAnimation = new SpriteAnimation(CResourcesManager.getInst().imgAniBird1,40L,0,0,32,22,1,3,-1);
         curAnimation.x = CDefine.birdPosX;
         curAnimation.y = CDefine.birdPos1Y;
         //CRect

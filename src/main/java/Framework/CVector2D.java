@@ -1,0 +1,5 @@
+package Framework;
+
+public class CVector2D {
+    public float x, y;
+}
