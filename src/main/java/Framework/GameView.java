@@ -8,9 +8,9 @@ import javax.microedition.lcdui.game.GameCanvas;
  */
 public final class GameView extends GameCanvas{
 
-	private GameCanvas2 manager;
+	private CScreenManager manager;
 	
-	protected GameView(boolean suppressKeyEvents, GameCanvas2 gc)
+	protected GameView(boolean suppressKeyEvents, CScreenManager gc)
 	{
 		// true suppresses game key events whatever suppressKeyEvents says.
 		super(true);
@@ -31,11 +31,11 @@ public final class GameView extends GameCanvas{
 	}
 	 
 	 public final void pointerPressed (int x, int y) {
-			synchronized(manager.screens)
+			synchronized(manager.listScreens)
 			{
-				if(!manager.screens.isEmpty())
+				if(!manager.listScreens.isEmpty())
 				{
-					manager.screens.lastElement();
+					manager.listScreens.lastElement();
 				}
 					
 			}
@@ -43,11 +43,11 @@ public final class GameView extends GameCanvas{
 	}
 
 	    public final void pointerDragged (int x, int y) {
-	    	synchronized(manager.screens)
+	    	synchronized(manager.listScreens)
 			{
-				if(!manager.screens.isEmpty())
+				if(!manager.listScreens.isEmpty())
 				{
-					manager.screens.lastElement();
+					manager.listScreens.lastElement();
 				}
 					
 			}
@@ -57,13 +57,13 @@ public final class GameView extends GameCanvas{
 	    public final void pointerReleased (int x, int y) {
 	    	// Holding the screens lock keeps the top screen from changing between the empty check
 	    	// and lastElement.
-	    	synchronized(manager.screens) 
+	    	synchronized(manager.listScreens) 
 			{
-				if(!manager.screens.isEmpty()) 
+				if(!manager.listScreens.isEmpty()) 
 				{
-					Screen topScreen = (Screen)manager.screens.lastElement();
+					CGameScreen topScreen = (CGameScreen)manager.listScreens.lastElement();
 					
-					topScreen.handlePointer(x, y);
+					topScreen.pointerReleased(x, y);
 				}
 					
 			}

@@ -18,14 +18,14 @@ public final class ImageBank {
 	public void loadGameImages()
 	{
 		
-		background = ImageLoader.load("/background.jpg");
-		background2 = ImageLoader.load("/background2.png");
-		land = ImageLoader.load("/land.jpg");
-		aniBird = ImageLoader.load("/aniBird.png");
-		pipeUp = ImageLoader.load("/PipeUp.png");
-		pipeDown = ImageLoader.load("/PipeDown.png");
-		btnBack = ImageLoader.load("/btnBack.png");
-		ImageLoader.load("/icon.png");
+		background = CImageLoader.getImage("/background.jpg");
+		background2 = CImageLoader.getImage("/background2.png");
+		land = CImageLoader.getImage("/land.jpg");
+		aniBird = CImageLoader.getImage("/aniBird.png");
+		pipeUp = CImageLoader.getImage("/PipeUp.png");
+		pipeDown = CImageLoader.getImage("/PipeDown.png");
+		btnBack = CImageLoader.getImage("/btnBack.png");
+		CImageLoader.getImage("/icon.png");
 
 	}
 	
@@ -42,14 +42,14 @@ public final class ImageBank {
 	}
 	
 	public void loadMenuImages(){
-		background = ImageLoader.load("/background.jpg");
-		bgMenu = ImageLoader.load("/bgMenu.png");
-		btnExit= ImageLoader.load("/btnExit.png");
-		land= ImageLoader.load("/land.jpg");
-		aniBird=ImageLoader.load("/aniBird.png");
-		barnerAbout= ImageLoader.load("/barnerAbout.png");
-		barnerHelp= ImageLoader.load("/barnerHelp.png");
-		btnBack= ImageLoader.load("/btnBack.png");
+		background = CImageLoader.getImage("/background.jpg");
+		bgMenu = CImageLoader.getImage("/bgMenu.png");
+		btnExit= CImageLoader.getImage("/btnExit.png");
+		land= CImageLoader.getImage("/land.jpg");
+		aniBird=CImageLoader.getImage("/aniBird.png");
+		barnerAbout= CImageLoader.getImage("/barnerAbout.png");
+		barnerHelp= CImageLoader.getImage("/barnerHelp.png");
+		btnBack= CImageLoader.getImage("/btnBack.png");
 	}
 	
 	/**
@@ -70,9 +70,9 @@ public final class ImageBank {
 	}
 	
 	public void loadWinImages(){
-		bgWin=ImageLoader.load("/bgWin.png");
-		imgMedal=ImageLoader.load("/imgMedal.png");
-		lblNew=ImageLoader.load("/lblNew.png");
+		bgWin=CImageLoader.getImage("/bgWin.png");
+		imgMedal=CImageLoader.getImage("/imgMedal.png");
+		lblNew=CImageLoader.getImage("/lblNew.png");
 		
 	}
 	public void releaseWinImages(){

@@ -1,6 +1,6 @@
 package unnamed;
 
-import Framework.Button;
+import Framework.CRect;
 import Framework.GameConstants;
 import Framework.ImageBank;
 import Framework.SpriteAnimation;
@@ -32,9 +32,9 @@ public final class Bird {
 
 
 
-    public final Button getBounds() {
+    public final CRect getBounds() {
         // 32x27 hitbox, one pixel shorter than the 28-pixel frame.
-        return (new Button(this.x, this.y, 32,27));
+        return (new CRect(this.x, this.y, 32,27));
 
     }
 

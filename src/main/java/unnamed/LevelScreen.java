@@ -1,35 +1,35 @@
 package unnamed;
 
-import Framework.Button;
-import Framework.GameCanvas2;
+import Framework.CRect;
+import Framework.CScreenManager;
 import Framework.ImageBank;
-import Framework.RecordStoreHelper;
-import Framework.Screen;
+import Framework.CStoreRMS;
+import Framework.CGameScreen;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStoreException;
 
-public final class LevelScreen implements Screen {
+public final class LevelScreen implements CGameScreen {
 
-    private GameCanvas2 canvas;
+    private CScreenManager canvas;
     private PlayScene playScene;
     private int bestLevel;
-    private Button startButton;
-    private Button menuButton;
-    private Button nextButton;
+    private CRect startButton;
+    private CRect menuButton;
+    private CRect nextButton;
 
-    public LevelScreen(GameCanvas2 canvas, PlayScene playScene) {
+    public LevelScreen(CScreenManager canvas, PlayScene playScene) {
         this.playScene = playScene;
         this.canvas = canvas;
         ImageBank.getInstance().loadWinImages();
-        this.startButton = new Button(43.0F, 211.0F, 240.0F, 50.0F);
-        this.menuButton = new Button(0.0F, 278.0F, 72.0F, 40.0F);
-        this.nextButton = new Button(157.0F, 211.0F, 72.0F, 40.0F);
+        this.startButton = new CRect(43.0F, 211.0F, 240.0F, 50.0F);
+        this.menuButton = new CRect(0.0F, 278.0F, 72.0F, 40.0F);
+        this.nextButton = new CRect(157.0F, 211.0F, 72.0F, 40.0F);
         try {
             // If reading fails, bestLevel stays 0, so any positive score gets written as the new
             // best.
-            this.bestLevel = Integer.parseInt(RecordStoreHelper.readRecord(0));
+            this.bestLevel = Integer.parseInt(CStoreRMS.readRecords(0));
         } catch (Exception e) {
             System.out.println("Error level packs");
         }
@@ -40,22 +40,37 @@ public final class LevelScreen implements Screen {
                 // bestLevel is set before the write, so the screen shows the new best even if
                 // saving throws.
                 bestLevel = this.playScene.score;
-                RecordStoreHelper.writeRecord("FlappyBird", 0, String.valueOf(this.playScene.score).getBytes());
+                CStoreRMS.saveData("FlappyBird", 0, String.valueOf(this.playScene.score).getBytes());
             } catch (RecordStoreException e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public final void handlePointer(int x, int y) {
-        if (startButton.contains(x, y)) {
+    @Override
+    public void keyHnd(int keys) {
+
+    }
+
+    @Override
+    public void pointerPressed(int x, int y) {
+
+    }
+
+    @Override
+    public void pointerDragged(int x, int y) {
+
+    }
+
+    public final void pointerReleased(int x, int y) {
+        if (startButton.Containt(x, y)) {
             this.canvas.removeScreen(this);
-            this.playScene.restart();
-        }else if(nextButton.contains(x, y))
+            this.playScene.resetGame();
+        }else if(nextButton.Containt(x, y))
         {
             System.out.println("rect next level");
-            canvas.midlet.showAlertPleaseRating();
-        }else if (this.menuButton.contains(x, y)) {
+            canvas.game.showAlertPleaseRating();
+        }else if (this.menuButton.Containt(x, y)) {
             this.canvas.removeScreen(playScene);
             this.canvas.removeScreen(this);
             this.canvas.addScreen(new MenuScene(this.canvas));
@@ -65,7 +80,7 @@ public final class LevelScreen implements Screen {
     public final void update(long time) {
     }
 
-    public final void paint(Graphics g) {
+    public final void draw(Graphics g) {
         // Anchor 20 is TOP|LEFT.
         g.drawImage(ImageBank.getInstance().bgWin, 0, 0, 20);
         g.setFont(Font.getFont(0, 1, 16));
@@ -81,7 +96,7 @@ public final class LevelScreen implements Screen {
 
     }
 
-    public final void onHide() {
+    public final void unloadResources() {
         // Releases the win images loaded in the constructor.
         ImageBank.getInstance().releaseWinImages();
         Runtime.getRuntime().gc();

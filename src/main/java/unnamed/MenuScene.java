@@ -1,10 +1,10 @@
 package unnamed;
 
-import Framework.Button;
-import Framework.GameCanvas2;
+import Framework.CRect;
+import Framework.CScreenManager;
 import Framework.GameConstants;
 import Framework.ImageBank;
-import Framework.Screen;
+import Framework.CGameScreen;
 import Framework.SpriteAnimation;
 
 import javax.microedition.lcdui.Graphics;
@@ -14,17 +14,17 @@ import javax.microedition.lcdui.Image;
  * Title screen with help and about overlays. onMainMenu is false exactly while one overlay is
  * shown.
  */
-public final class MenuScene implements Screen {
+public final class MenuScene implements CGameScreen {
 
-    private GameCanvas2 manager;
+    private CScreenManager manager;
     private int landX;
     private int landX2;
-    private Button playButton;
-    private Button helpButton;
-    private Button aboutButton;
-    private Button exitButton;
-    private Button rateButton;
-    private Button backButton;
+    private CRect playButton;
+    private CRect helpButton;
+    private CRect aboutButton;
+    private CRect exitButton;
+    private CRect rateButton;
+    private CRect backButton;
     private Image landImage;
     private SpriteAnimation birdAnimation;
     private boolean showingAbout;
@@ -32,7 +32,7 @@ public final class MenuScene implements Screen {
     private boolean onMainMenu;
 
 
-    public MenuScene(GameCanvas2 gsm) {
+    public MenuScene(CScreenManager gsm) {
         this.manager = gsm;
         this.showingAbout = false;
         this.showingHelp = false;
@@ -46,54 +46,69 @@ public final class MenuScene implements Screen {
         birdAnimation.y = GameConstants.menuBirdY;
         // Rectangles match the positions used in paint. aboutButton and backButton share one
         // rectangle, and onMainMenu decides which is live.
-        playButton= new Button(71,207,240,50);
-        helpButton= new Button(3,279,72,40);
-        aboutButton = new Button(85, 360,72,40 );
-        exitButton = new Button(166, 279,72,40 );
-        rateButton = new Button(85, 279,72,40 );
-        backButton = new Button(85, 360,72,40 );
+        playButton= new CRect(71,207,240,50);
+        helpButton= new CRect(3,279,72,40);
+        aboutButton = new CRect(85, 360,72,40 );
+        exitButton = new CRect(166, 279,72,40 );
+        rateButton = new CRect(85, 279,72,40 );
+        backButton = new CRect(85, 360,72,40 );
 
     }
 
-    public final void handlePointer(int x, int y){
+    @Override
+    public void keyHnd(int keys) {
+
+    }
+
+    @Override
+    public void pointerPressed(int x, int y) {
+
+    }
+
+    @Override
+    public void pointerDragged(int x, int y) {
+
+    }
+
+    public final void pointerReleased(int x, int y){
         if (onMainMenu) {
-            if (playButton.contains(x, y)) {
+            if (playButton.Containt(x, y)) {
                 // The menu is removed before PlayScene is built, so the game images load after the
                 // menu's release.
                 manager.removeScreen(unnamed.MenuScene.this);
                 manager.addScreen(new PlayScene(manager));
                 return;
-            } else if (helpButton.contains(x, y)) {
+            } else if (helpButton.Containt(x, y)) {
                 this.showingHelp = true;
                 this.showingAbout = false;
                 this.onMainMenu = false;
                 return;
-            } else if (aboutButton.contains(x, y)) {
+            } else if (aboutButton.Containt(x, y)) {
                 this.showingHelp = false;
                 this.showingAbout = true;
                 this.onMainMenu = false;
                 return;
-            }else if (exitButton.contains(x, y)) {
+            }else if (exitButton.Containt(x, y)) {
             	//Quit
-            	manager.midlet.showAlertPleaseRating();
+            	manager.game.showAlertPleaseRating();
             	// The rating alert is made current just before Quit starts the end-ad flow.
-            	manager.midlet.Quit(true);
+            	manager.game.Quit(true);
                 return;
             }
-            else if (rateButton.contains(x, y)) {
-            	manager.midlet.showAlertPleaseRating();
+            else if (rateButton.Containt(x, y)) {
+            	manager.game.showAlertPleaseRating();
                 return;
             }
         } else {
             if (showingAbout) {
-                if (backButton.contains(x, y)) {
+                if (backButton.Containt(x, y)) {
                     this.showingHelp = false;
                     this.showingAbout = false;
                     this.onMainMenu = true;
                     return;
                 }
             }else if (showingHelp) {
-                if (backButton.contains(x, y)) {
+                if (backButton.Containt(x, y)) {
                     this.showingHelp = false;
                     this.showingAbout = false;
                     this.onMainMenu = true;
@@ -122,7 +137,7 @@ public final class MenuScene implements Screen {
 		}
     }
 
-    public final void paint(Graphics g) {
+    public final void draw(Graphics g) {
     	//draw bg
     	g.drawImage(ImageBank.getInstance().background,0, 0, Graphics.TOP | Graphics.LEFT);
     	
@@ -157,7 +172,7 @@ public final class MenuScene implements Screen {
 
     }
 
-    public final void release() {
+    public final void unloadResources() {
     	
     	// Clears images the play scene also uses; it reloads them in its constructor.
     	ImageBank.getInstance().releaseMenuImages();

@@ -1,10 +1,10 @@
 package unnamed;
 
-import Framework.Button;
-import Framework.GameCanvas2;
+import Framework.CRect;
+import Framework.CScreenManager;
 import Framework.GameConstants;
 import Framework.ImageBank;
-import Framework.Screen;
+import Framework.CGameScreen;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -15,26 +15,26 @@ import javax.microedition.lcdui.Image;
  * bird down. Each pipe passed scores once. After death, LevelScreen is added once the bird lies on
  * the ground.
  */
-public final class PlayScene  implements Screen{
+public final class PlayScene  implements CGameScreen{
 
 
-    private GameCanvas2 manager;
+    private CScreenManager manager;
     public int score;
     private Bird bird;
     private Image landImage;
     private Pipe[] pipes;
-    private Button backButton;
+    private CRect backButton;
     private int bgOffsetX;
     private int landOffsetX;
     private int bgVariant;
 
 
-    public PlayScene(GameCanvas2 manager) {
+    public PlayScene(CScreenManager manager) {
 		this.manager = manager;
 		bgOffsetX=0;
 		// The two land tiles sit side by side, the second one screen width to the right.
 		landOffsetX=GameConstants.screenWidth;
-		backButton= new Button(85,360,72,40);
+		backButton= new CRect(85,360,72,40);
 		ImageBank.getInstance().loadGameImages();
 		landImage= ImageBank.getInstance().land;
 		 bird = new Bird(GameConstants.birdX, GameConstants.menuBirdY, "idle");
@@ -65,9 +65,24 @@ public final class PlayScene  implements Screen{
 	    }
 
 	  
-	  public final void handlePointer(int x, int y)
+    @Override
+    public void keyHnd(int keys) {
+
+    }
+
+    @Override
+    public void pointerPressed(int x, int y) {
+
+    }
+
+    @Override
+    public void pointerDragged(int x, int y) {
+
+    }
+
+	  public final void pointerReleased(int x, int y)
 	  {
-		  if (backButton.contains(x, y)) {
+		  if (backButton.Containt(x, y)) {
 			  manager.removeScreen(unnamed.PlayScene.this);
 			  manager.addScreen(new MenuScene(manager));
 		  }
@@ -173,10 +188,10 @@ public final class PlayScene  implements Screen{
 			}
 			
 	        for (int i = 0; i < 3; i++) {
-				// Button is used as a rectangle. Each pipe is tested as a lower and an upper
+				// CRect is used as a rectangle. Each pipe is tested as a lower and an upper
 				// pipeWidth x pipeHeight box.
-				if(bird.getBounds().intersects(new Button(pipes[i].scrollX, pipes[i].bottomY,GameConstants.pipeWidth,GameConstants.pipeHeight )) ||
-						bird.getBounds().intersects(new Button(pipes[i].drawX, pipes[i].topY,GameConstants.pipeWidth,GameConstants.pipeHeight ))){
+				if(bird.getBounds().isCollideRect(new CRect(pipes[i].scrollX, pipes[i].bottomY,GameConstants.pipeWidth,GameConstants.pipeHeight )) ||
+						bird.getBounds().isCollideRect(new CRect(pipes[i].drawX, pipes[i].topY,GameConstants.pipeWidth,GameConstants.pipeHeight ))){
 					if(!bird.state.equals("died")){
 						bird.state = "died";
 					}
@@ -187,7 +202,7 @@ public final class PlayScene  implements Screen{
 
 	  }
 
-    public final void paint(Graphics g) {
+    public final void draw(Graphics g) {
     	//draw bg
     	if(bgVariant == 1){
     		g.drawImage(ImageBank.getInstance().background, 0,0, Graphics.TOP | Graphics.LEFT);
@@ -235,7 +250,7 @@ public final class PlayScene  implements Screen{
 	/**
 	 * Drops the game images and asks for garbage collection.
 	 */
-	public final void release() {
+	public final void unloadResources() {
 		
 		ImageBank.getInstance().releaseGameImages();
 		 //Garbage Collection
