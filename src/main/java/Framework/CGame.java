@@ -16,6 +16,10 @@ public class CGame extends MIDlet{
 
     public CScreenManager screenManager;
 
+    public CGame()
+    {
+        constructorMainApp();
+    }
         
     public void startMainApp()
     {
