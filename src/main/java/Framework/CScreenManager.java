@@ -112,9 +112,10 @@ public class CScreenManager implements Runnable{
                 CGameScreen screen = (CGameScreen) enumeration.nextElement();
                 screen.draw(g);
             }
-            // One flush per frame, after every screen has drawn.
-            myCanvas.flushGraphics();
         }
+        // One flush per frame, after every screen has drawn. It waits for the event thread, so it
+        // runs outside the lock that pointer events take.
+        myCanvas.flushGraphics();
     }
     
     
