@@ -46,11 +46,13 @@ public class JobsTest extends MidletFixture {
             public void draw(Graphics g) { }
             public void unloadResources() { }
         };
+        long start = System.currentTimeMillis();
         game.screenManager.addScreen(counter);
         game.screenManager.resume();
         Thread.sleep(1000);
         game.screenManager.removeScreen(counter);
-        assertTrue("frames in a second: " + frames[0], frames[0] >= 15 && frames[0] <= 31);
+        long frameTime = (System.currentTimeMillis() - start) / frames[0];
+        assertTrue("ms a frame: " + frameTime, frameTime >= 32 && frameTime <= 66);
     }
 
     @Test
