@@ -39,7 +39,7 @@ public abstract class MidletFixture {
         waitFor(() -> da().getCurrent() == game.screenManager.getCanvas());
         game.screenManager.pause();
         Thread.sleep(100); // lets a frame in progress end before the test drives the frames
-        while (!(top() instanceof CMenuScreen)) {
+        for (int i = 0; i < 3 && !(top() instanceof CMenuScreen); i++) {
             back();
         }
     }
