@@ -9,6 +9,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Before;
 import org.microemu.DisplayAccess;
@@ -46,6 +47,11 @@ public abstract class MidletFixture {
 
     static DisplayAccess da() {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    /** The game's record store: the only one that the memory RMS holds once CGame has started. */
+    static String storeName() {
+        return RecordStore.listRecordStores()[0];
     }
 
     static CGameScreen top() {

@@ -103,23 +103,24 @@ public class RulesTest extends MidletFixture {
 
     @Test
     public void medalShowsOnlyWhenTheScoreReachesTheBest() throws Exception {
-        CStoreRMS.saveData("FlappyBird", CStoreRMS.ID_MAX_SCORE, CStoreRMS.toByte(5));
+        CStoreRMS.saveData(storeName(), CStoreRMS.ID_MAX_SCORE, CStoreRMS.toByte(5));
         playToResult();
         assertEquals(pixel(5, 5), pixel(40, 112));
         back();
-        CStoreRMS.saveData("FlappyBird", CStoreRMS.ID_MAX_SCORE, CStoreRMS.toByte(0));
+        CStoreRMS.saveData(storeName(), CStoreRMS.ID_MAX_SCORE, CStoreRMS.toByte(0));
         playToResult();
         assertNotEquals(pixel(5, 5), pixel(40, 112));
     }
 
     @Test
     public void storeKeepsOneRecordOverwrittenInPlace() throws Exception {
-        RecordStore.deleteRecordStore("FlappyBird");
+        String name = storeName();
+        RecordStore.deleteRecordStore(name);
         assertEquals("1", CStoreRMS.readRecords(CStoreRMS.ID_MAX_SCORE));
-        CStoreRMS.saveData("FlappyBird", CStoreRMS.ID_MAX_SCORE, CStoreRMS.toByte(7));
-        CStoreRMS.saveData("FlappyBird", CStoreRMS.ID_MAX_SCORE, CStoreRMS.toByte(3));
+        CStoreRMS.saveData(name, CStoreRMS.ID_MAX_SCORE, CStoreRMS.toByte(7));
+        CStoreRMS.saveData(name, CStoreRMS.ID_MAX_SCORE, CStoreRMS.toByte(3));
         assertEquals("3", CStoreRMS.readRecords(CStoreRMS.ID_MAX_SCORE));
-        RecordStore store = RecordStore.openRecordStore("FlappyBird", false);
+        RecordStore store = RecordStore.openRecordStore(name, false);
         assertEquals(1, store.getNumRecords());
         store.closeRecordStore();
     }
