@@ -23,7 +23,7 @@ public final class LevelScreen implements CGameScreen {
         this.playScene = playScene;
         this.canvas = canvas;
         ImageBank.getInstance().loadWinImages();
-        this.startButton = new CRect(43.0F, 211.0F, 240.0F, 50.0F);
+        this.startButton = new CRect(43.0F, 211.0F, 72.0F, 50.0F);
         this.menuButton = new CRect(0.0F, 278.0F, 72.0F, 40.0F);
         this.nextButton = new CRect(157.0F, 211.0F, 72.0F, 40.0F);
         try {

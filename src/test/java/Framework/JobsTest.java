@@ -23,6 +23,8 @@ import DalleBex.Bird;
 import DalleBex.CMainGameScreen;
 import DalleBex.CMenuScreen;
 import DalleBex.CWinGameScreen;
+import unnamed.LevelScreen;
+import unnamed.PlayScene;
 
 /** One test for each job that PROJECT.md names, in its order. */
 public class JobsTest extends MidletFixture {
@@ -162,6 +164,11 @@ public class JobsTest extends MidletFixture {
         da().commandAction(command(), alert);
         waitFor(() -> da().getCurrent() == game.screenManager.getCanvas());
         assertTrue(top() instanceof CWinGameScreen);
+
+        new LevelScreen(game.screenManager, new PlayScene(game.screenManager)).pointerReleased(190, 230);
+        waitFor(() -> da().getCurrent() instanceof Alert);
+        da().commandAction(command(), da().getCurrent());
+        waitFor(() -> da().getCurrent() == game.screenManager.getCanvas());
     }
 
     @Test
