@@ -182,8 +182,13 @@ public class CScreenManager implements Runnable{
     {
         if(!stopped)
         {
-            // The loop sees this at its next check and exits after the current frame.
-            stopped = true;
+            // The loop sees this at its next check and exits after the current frame; a paused
+            // loop is woken to see it.
+            synchronized(this)
+            {
+                stopped = true;
+                notify();
+            }
         }
     }
     
