@@ -192,7 +192,7 @@ public CMainGameScreen(CScreenManager screenM){
 
         /// DrawScore
         if (!myBird.status.equals("died")) {
-            g.setFont(Font.getFont(0, 1, 16));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
             g.drawString(score + "", 120, (int)(20 * CDefine.y_Scale), Graphics.TOP | Graphics.LEFT);
         }
     }

@@ -35,9 +35,9 @@ public class CWinGameScreen implements CGameScreen {
 
         try {
 
-            // Record 0 holds the best score. If it is missing or not a number, bestScore stays at
-            // 0.
-            bestScore = Integer.parseInt(CStoreRMS.readRecords(0));
+            // The ID_MAX_SCORE record holds the best score. If it is missing or not a number,
+            // bestScore stays at 0.
+            bestScore = Integer.parseInt(CStoreRMS.readRecords(CStoreRMS.ID_MAX_SCORE));
 
         } catch (Exception e) {
             System.out.println("Error level packs");
@@ -50,7 +50,7 @@ public class CWinGameScreen implements CGameScreen {
                 // Only a strictly higher score is saved. bestScore is set before the save, so the
                 // new record is shown even if storing fails.
                 bestScore = mainGameSCreen.score;
-                CStoreRMS.saveData("FlappyBird", 0, CStoreRMS.toByte(mainGameSCreen.score));
+                CStoreRMS.saveData("FlappyBird", CStoreRMS.ID_MAX_SCORE, CStoreRMS.toByte(mainGameSCreen.score));
             } catch (RecordStoreException ex) {
                 ex.printStackTrace();
             }
@@ -107,10 +107,10 @@ public class CWinGameScreen implements CGameScreen {
     public void draw(Graphics g) {
         g.drawImage(CResourcesManager.getInst().imgBGWin, 0, 0, Graphics.TOP | Graphics.LEFT);
 
-        g.setFont(Font.getFont(0, 1, 16));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
         g.drawString(bestScore + "", 183, (int) (167 * CDefine.y_Scale), Graphics.TOP | Graphics.LEFT);
 
-        g.setFont(Font.getFont(0, 1, 16));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
         g.drawString(mainGameSCreen.score + "", 183, (int) (123 * CDefine.y_Scale), Graphics.TOP | Graphics.LEFT);
 
         // A score equal to the best also shows the medal. After a new record the two values match,

@@ -2,6 +2,7 @@ package Framework;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Plays frames of a sprite sheet left to right, top to bottom.
@@ -19,7 +20,7 @@ public final class SpriteAnimation {
     public SpriteAnimation (Image spriteSheet, long frameDuration, int xPos, int yPos, int currentAnimation, int currentRepeat, int loopCount, int rotation, int flip) {
     	this.frameDuration = 40l;
     	this.sheet = spriteSheet;
-    	this.transform = 0;
+    	this.transform = Sprite.TRANS_NONE;
     	this.elapsed = 0l;
     	this.animationRepeat = -1;
     	this.x = 0;

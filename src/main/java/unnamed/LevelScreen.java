@@ -29,7 +29,7 @@ public final class LevelScreen implements CGameScreen {
         try {
             // If reading fails, bestLevel stays 0, so any positive score gets written as the new
             // best.
-            this.bestLevel = Integer.parseInt(CStoreRMS.readRecords(0));
+            this.bestLevel = Integer.parseInt(CStoreRMS.readRecords(CStoreRMS.ID_MAX_SCORE));
         } catch (Exception e) {
             System.out.println("Error level packs");
         }
@@ -40,7 +40,7 @@ public final class LevelScreen implements CGameScreen {
                 // bestLevel is set before the write, so the screen shows the new best even if
                 // saving throws.
                 bestLevel = this.playScene.score;
-                CStoreRMS.saveData("FlappyBird", 0, String.valueOf(this.playScene.score).getBytes());
+                CStoreRMS.saveData("FlappyBird", CStoreRMS.ID_MAX_SCORE, String.valueOf(this.playScene.score).getBytes());
             } catch (RecordStoreException e) {
                 e.printStackTrace();
             }
@@ -81,17 +81,16 @@ public final class LevelScreen implements CGameScreen {
     }
 
     public final void draw(Graphics g) {
-        // Anchor 20 is TOP|LEFT.
-        g.drawImage(ImageBank.getInstance().bgWin, 0, 0, 20);
-        g.setFont(Font.getFont(0, 1, 16));
-        g.drawString(bestLevel+"", 183, 167, 20);
-        g.setFont(Font.getFont(0, 1, 16));
-        g.drawString(playScene.score+"", 183, 123, 20);
+        g.drawImage(ImageBank.getInstance().bgWin, 0, 0, Graphics.TOP | Graphics.LEFT);
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
+        g.drawString(bestLevel+"", 183, 167, Graphics.TOP | Graphics.LEFT);
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
+        g.drawString(playScene.score+"", 183, 123, Graphics.TOP | Graphics.LEFT);
         // Uses >= because the constructor raises bestLevel to a higher score, so a new best always
         // equals it; tying an older stored best also shows the medal.
         if (playScene.score >= bestLevel) {
-            g.drawImage(ImageBank.getInstance().imgMedal, 36, 135, 20);
-            g.drawImage(ImageBank.getInstance().lblNew, 142, 151, 20);
+            g.drawImage(ImageBank.getInstance().imgMedal, 36, 135, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(ImageBank.getInstance().lblNew, 142, 151, Graphics.TOP | Graphics.LEFT);
         }
 
     }

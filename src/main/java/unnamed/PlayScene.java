@@ -9,6 +9,7 @@ import Framework.CGameScreen;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Main play screen. Three recycled pipes and two land tiles scroll left while gravity pulls the
@@ -222,12 +223,11 @@ public final class PlayScene  implements CGameScreen{
   	  	Graphics g2=g;
 
   	  if(bird.state.equals("died")) {
-  		  // 5 is the MIDP rotate-90 transform, used only while dead.
-  		  bird.animation.transform= 5;
+  		  bird.animation.transform= Sprite.TRANS_ROT90;
   		  bird.animation.paint(g2);
   	  }
   	else{
-    	  	  		  bird.animation.transform= 0;
+    	  	  		  bird.animation.transform= Sprite.TRANS_NONE;
   	  	  		  bird.animation.paint(g2);
 
   	  		  }
