@@ -10,18 +10,17 @@ public final class GameView extends GameCanvas{
 
 	private CScreenManager manager;
 	
-	protected GameView(boolean suppressKeyEvents, CScreenManager gc)
+	protected GameView(boolean suppressKeyEvents, CScreenManager manager)
 	{
 		// true suppresses game key events whatever suppressKeyEvents says.
 		super(true);
-		this.manager = gc;
+		this.manager = manager;
 		// we need to set full screen mode on
 		setFullScreenMode(true);
 		
 		
 		// Scrolling and tile wrapping use the device's actual width.
 		GameConstants.screenWidth = getWidth();
-		getHeight();
 		
 		
 	}

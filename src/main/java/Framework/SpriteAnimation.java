@@ -54,7 +54,7 @@ public final class SpriteAnimation {
     public final void paint (Graphics graphics) {
         if (playing) {	
         	// Source cell for frame 2: x = 32 * (2 % 3) = 64, y = 28 * (2 / 3) = 0.
-        	graphics.drawRegion(sheet, (int)(frameWidth * Math.floor(currentFrame%columns)), (int)(frameHeight * Math.floor(currentFrame / columns)), this.frameWidth, this.frameHeight,transform,x,y,Graphics.TOP | Graphics.LEFT);		
+        	graphics.drawRegion(sheet, frameWidth * (currentFrame % columns), frameHeight * (currentFrame / columns), this.frameWidth, this.frameHeight,transform,x,y,Graphics.TOP | Graphics.LEFT);		
   	}
 }
 }

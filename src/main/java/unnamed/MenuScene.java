@@ -75,7 +75,7 @@ public final class MenuScene implements CGameScreen {
             if (playButton.Containt(x, y)) {
                 // The menu is removed before PlayScene is built, so the game images load after the
                 // menu's release.
-                manager.removeScreen(unnamed.MenuScene.this);
+                manager.removeScreen(this);
                 manager.addScreen(new PlayScene(manager));
                 return;
             } else if (helpButton.Containt(x, y)) {
@@ -177,8 +177,7 @@ public final class MenuScene implements CGameScreen {
     	// Clears images the play scene also uses; it reloads them in its constructor.
     	ImageBank.getInstance().releaseMenuImages();
 		 //Garbage Collection
-        Runtime r = Runtime.getRuntime();
-        r.gc();
+        Runtime.getRuntime().gc();
         }
 
 }

@@ -84,7 +84,7 @@ public final class PlayScene  implements CGameScreen{
 	  public final void pointerReleased(int x, int y)
 	  {
 		  if (backButton.Containt(x, y)) {
-			  manager.removeScreen(unnamed.PlayScene.this);
+			  manager.removeScreen(this);
 			  manager.addScreen(new MenuScene(manager));
 		  }
 		  if (!(bird.state.equals("died")) && bird.y >= 0) {
@@ -103,7 +103,7 @@ public final class PlayScene  implements CGameScreen{
 	    	
 	    	if(bird.state.equals("died")){
 	    		if(bird.y >= 302){
-	    			manager.addScreen(new LevelScreen(manager, PlayScene.this));
+	    			manager.addScreen(new LevelScreen(manager, this));
 	    		}
 	    	}  
 	    	
@@ -148,27 +148,25 @@ public final class PlayScene  implements CGameScreen{
 	    		}
 	    	}
 	        
-	        Bird bird= this.bird;
-	  	  	long elapsedTime= deltaTime;
 	        
 	        if (bird.state.equals("died")){
 	            // A dead bird falls at a fixed 1 px per unit of time, without gravity.
 	            bird.velocity = 1;
 	        }else{
 	    	  // apply gravity
-	            bird.velocity +=  GameConstants.gravity * elapsedTime;
+	            bird.velocity +=  GameConstants.gravity * deltaTime;
 	            if(bird.velocity >= GameConstants.maxFallSpeed){
 	            	bird.velocity = GameConstants.maxFallSpeed;
 	            }
 	        }
 	        // update position
-	        bird.y +=  bird.velocity * elapsedTime;
+	        bird.y +=  bird.velocity * deltaTime;
 	        
 	        //limit to the ground
 	        if((bird.y + 23) >= 325){
 	        	bird.y = 302;
 	        }
-	        bird.animation.update(elapsedTime);
+	        bird.animation.update(deltaTime);
 	        bird.animation.x = bird.x;
 			bird.animation.y = bird.y;
 	        if(bird.y <= 0){
@@ -219,16 +217,14 @@ public final class PlayScene  implements CGameScreen{
 
 		}
     	
-    	Bird bird= this.bird;
-  	  	Graphics g2=g;
 
   	  if(bird.state.equals("died")) {
   		  bird.animation.transform= Sprite.TRANS_ROT90;
-  		  bird.animation.paint(g2);
+  		  bird.animation.paint(g);
   	  }
   	else{
     	  	  		  bird.animation.transform= Sprite.TRANS_NONE;
-  	  	  		  bird.animation.paint(g2);
+  	  	  		  bird.animation.paint(g);
 
   	  		  }
     	
@@ -254,8 +250,7 @@ public final class PlayScene  implements CGameScreen{
 		
 		ImageBank.getInstance().releaseGameImages();
 		 //Garbage Collection
-        Runtime r = Runtime.getRuntime();
-        r.gc();
+        Runtime.getRuntime().gc();
 		
 	}
 
