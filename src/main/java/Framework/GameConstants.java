@@ -25,7 +25,7 @@ public final class GameConstants {
 
     // --- Other Static Variables & Constants ---
     public static Random random = new Random();
-    public static int scrollOffset = 0; // x of the most recently placed pipe
+    public static int lastPipeX = 0; // x of the most recently placed pipe
     public static int birdX = 60;       // X position of the bird
     public static int menuBirdY = 135;  // Y position of the bird in menus
     public static int birdStartY = 20;  // Y position where the bird starts in a level

@@ -17,7 +17,7 @@ public final class SpriteAnimation {
     private int animationRepeat = 0;
     
     // only the sprite sheet is taken from the arguments; the rest uses fixed values
-    public SpriteAnimation (Image spriteSheet, long frameDuration, int xPos, int yPos, int currentAnimation, int currentRepeat, int loopCount, int rotation, int flip) {
+    public SpriteAnimation (Image spriteSheet, long frameDuration, int xPos, int yPos, int frameWidth, int frameHeight, int rows, int columns, int repeat) {
     	this.frameDuration = 40l;
     	this.sheet = spriteSheet;
     	this.transform = Sprite.TRANS_NONE;

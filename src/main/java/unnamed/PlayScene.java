@@ -60,9 +60,9 @@ public final class PlayScene  implements CGameScreen{
 	      pipes[2].setX((pipes[1].scrollX + GameConstants.pipeSpacing));
 
 	      bird.reset();
-	      // scrollOffset tracks the rightmost pipe; a recycled pipe is placed pipeSpacing beyond
+	      // lastPipeX tracks the rightmost pipe; a recycled pipe is placed pipeSpacing beyond
 	      // it.
-	      GameConstants.scrollOffset = pipes[2].scrollX;
+	      GameConstants.lastPipeX = pipes[2].scrollX;
 	    }
 
 	  
@@ -115,23 +115,23 @@ public final class PlayScene  implements CGameScreen{
 	    				for (int i = 0; i < 3; i++) {
 	    					pipes[i].setX(pipes[i].scrollX - moveOffset);
 	    				}
-	    				GameConstants.scrollOffset -= moveOffset;
+	    				GameConstants.lastPipeX -= moveOffset;
 	    				// recycle pipes that left the screen behind the last one
 	    				if(pipes[0].scrollX <= -GameConstants.pipeWidth){
 	    					pipes[0].passed = false;
-	    					pipes[0].setX((GameConstants.scrollOffset + GameConstants.pipeSpacing));
-	    					GameConstants.scrollOffset = pipes[0].scrollX;
+	    					pipes[0].setX((GameConstants.lastPipeX + GameConstants.pipeSpacing));
+	    					GameConstants.lastPipeX = pipes[0].scrollX;
 	    				}
 	    				
 	    				if(pipes[1].scrollX <= -GameConstants.pipeWidth){
 	    					pipes[1].passed = false;
-	    					pipes[1].setX((GameConstants.scrollOffset + GameConstants.pipeSpacing));
-	    					GameConstants.scrollOffset = pipes[1].scrollX;
+	    					pipes[1].setX((GameConstants.lastPipeX + GameConstants.pipeSpacing));
+	    					GameConstants.lastPipeX = pipes[1].scrollX;
 	    				}
 	    				if(pipes[2].scrollX <= -GameConstants.pipeWidth){
 	    					pipes[2].passed = false;
-	    					pipes[2].setX((GameConstants.scrollOffset + GameConstants.pipeSpacing));
-	    					GameConstants.scrollOffset = pipes[2].scrollX;
+	    					pipes[2].setX((GameConstants.lastPipeX + GameConstants.pipeSpacing));
+	    					GameConstants.lastPipeX = pipes[2].scrollX;
 	    				}
 	    	}
 	        
