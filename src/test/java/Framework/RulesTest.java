@@ -13,7 +13,7 @@ import DalleBex.Bird;
 import DalleBex.CMainGameScreen;
 import DalleBex.Pipe;
 
-/** The rules that the jobs rest on. */
+/** The rules that play rests on. */
 public class RulesTest extends MidletFixture {
 
     @Test

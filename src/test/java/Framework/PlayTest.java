@@ -26,11 +26,11 @@ import DalleBex.CWinGameScreen;
 import unnamed.LevelScreen;
 import unnamed.PlayScene;
 
-/** One test for each job that PROJECT.md names, in its order. */
-public class JobsTest extends MidletFixture {
+/** One test for each thing the game does, from the start to quitting. */
+public class PlayTest extends MidletFixture {
 
     @Test
-    public void job01StartPreparesTheStoreAndRunsTheMenuAtThirtyFrames() throws Exception {
+    public void startPreparesTheStoreAndRunsTheMenuAtThirtyFrames() throws Exception {
         assertTrue(VservManager.startMainApp);
         assertEquals(1, game.screenManager.listScreens.size());
         RecordStore store = RecordStore.openRecordStore(storeName(), false);
@@ -57,14 +57,14 @@ public class JobsTest extends MidletFixture {
     }
 
     @Test
-    public void job02PlayOpensTheGameWithScoreZero() throws Exception {
+    public void playOpensTheGameWithScoreZero() throws Exception {
         CMainGameScreen screen = play();
         assertEquals(1, game.screenManager.listScreens.size());
         assertEquals(0, screen.score);
     }
 
     @Test
-    public void job03TapLiftsTheBirdWhilePipesScroll() throws Exception {
+    public void tapLiftsTheBirdWhilePipesScroll() throws Exception {
         CMainGameScreen screen = play();
         Bird bird = bird(screen);
         frame(100);
@@ -77,7 +77,7 @@ public class JobsTest extends MidletFixture {
     }
 
     @Test
-    public void job04RoundEndsOnTheGroundAndSavesTheBest() throws Exception {
+    public void roundEndsOnTheGroundAndSavesTheBest() throws Exception {
         CStoreRMS.saveData(storeName(), CStoreRMS.ID_MAX_SCORE, CStoreRMS.toByte(0));
         CMainGameScreen screen = play();
         screen.arrPine[0].setPositionX(CDefine.birdPosX - CDefine.WIDTH_PIPE - 5);
@@ -91,7 +91,7 @@ public class JobsTest extends MidletFixture {
     }
 
     @Test
-    public void job05RestartPlaysAFreshRoundOnTheSameScreen() throws Exception {
+    public void restartPlaysAFreshRoundOnTheSameScreen() throws Exception {
         CMainGameScreen screen = playToResult();
         tap(150, 190);
         assertSame(screen, top());
@@ -101,7 +101,7 @@ public class JobsTest extends MidletFixture {
     }
 
     @Test
-    public void job06MenuOrBackLeaveTheResult() throws Exception {
+    public void menuOrBackLeaveTheResult() throws Exception {
         playToResult();
         tap(30, 240);
         assertTrue(top() instanceof CMenuScreen);
@@ -114,7 +114,7 @@ public class JobsTest extends MidletFixture {
     }
 
     @Test
-    public void job07HelpAndAboutShowABannerThatBackCloses() throws Exception {
+    public void helpAndAboutShowABannerThatBackCloses() throws Exception {
         int menu = pixel(120, 150);
         int[][] buttons = {{30, 240}, {200, 240}};
         for (int[] button : buttons) {
@@ -129,7 +129,7 @@ public class JobsTest extends MidletFixture {
     }
 
     @Test
-    public void job08RateAsksThePlatformAndShowsFailureWhenRefused() throws Exception {
+    public void rateAsksThePlatformAndShowsFailureWhenRefused() throws Exception {
         final Vector texts = new Vector();
         Message.addListener((level, title, text, thrown) -> texts.add(text));
         tap(120, 240);
@@ -155,7 +155,7 @@ public class JobsTest extends MidletFixture {
     }
 
     @Test
-    public void job09RateOnTheResultAsksForARatingAndReturns() throws Exception {
+    public void rateOnTheResultAsksForARatingAndReturns() throws Exception {
         playToResult();
         tap(200, 240);
         waitFor(() -> da().getCurrent() instanceof Alert);
@@ -172,7 +172,7 @@ public class JobsTest extends MidletFixture {
     }
 
     @Test
-    public void job10BackLeavesTheGameForTheMenu() throws Exception {
+    public void backLeavesTheGameForTheMenu() throws Exception {
         play();
         back();
         assertTrue(top() instanceof CMenuScreen);
@@ -180,7 +180,7 @@ public class JobsTest extends MidletFixture {
     }
 
     @Test
-    public void job11BackOnTheMenuQuitsAfterTheEndAd() throws Exception {
+    public void backOnTheMenuQuitsAfterTheEndAd() throws Exception {
         CGame quitting = game;
         back();
         waitFor(() -> MIDletBridge.getCurrentMIDlet() != quitting);
@@ -188,7 +188,7 @@ public class JobsTest extends MidletFixture {
     }
 
     @Test
-    public void job12HiddenCanvasPausesTheLoopAndResumesIt() throws Exception {
+    public void hiddenCanvasPausesTheLoopAndResumesIt() throws Exception {
         game.screenManager.resume();
         Alert call = new Alert("Call", "Incoming call", null, null);
         call.setTimeout(Alert.FOREVER);
